@@ -1,0 +1,20 @@
+package com.lanlarel.CZLYClient;
+
+import android.view.View;
+
+/**
+ * On click, appends the button00Txt string through add1.appendButtonText.
+ */
+class Button00Listener implements View.OnClickListener {
+	final add1 owner;
+
+	Button00Listener(add1 m) {
+		this.owner = m;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.appendButtonText(R.string.button00Txt);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.lanlarel.CZLYClient;
+
+import android.view.View;
+
+/**
+ * On click, appends the button09Txt string through add1.appendButtonText.
+ */
+class Button09Listener implements View.OnClickListener {
+	final add1 owner;
+
+	Button09Listener(add1 m) {
+		this.owner = m;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.appendButtonText(R.string.button09Txt);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.lanlarel.CZLYClient;
+
+import android.view.View;
+
+/**
+ * On click, appends the button26Txt string through add1.appendButtonText.
+ */
+class Button26Listener implements View.OnClickListener {
+	final add1 owner;
+
+	Button26Listener(add1 m) {
+		this.owner = m;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.appendButtonText(R.string.button26Txt);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.lanlarel.CZLYClient;
+
+import android.view.View;
+
+class Button62ClickListener implements View.OnClickListener
+{
+    final add1 form;
+
+    Button62ClickListener(add1 form1)
+    {
+        super();
+        form = form1;
+    }
+
+    @Override
+    public void onClick(View view) 
+    {
+    	// Only this string resource differs from the sibling text button listeners.
+    	form.handleTextButton(R.string.button62Txt);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanlarel.CZLYClient;
+
+import android.view.View;
+
+class Button84ItemsClickListener implements View.OnClickListener
+{
+    final add1 form;
+
+    Button84ItemsClickListener(add1 form1)
+    {
+        super();
+        form = form1;
+    }
+
+    @Override
+    public void onClick(View view) 
+    {
+    	// Opens a choice dialog over this button's own string-array resource.
+    	form.showArrayDialog(R.array.button84_item);
+    }
+}

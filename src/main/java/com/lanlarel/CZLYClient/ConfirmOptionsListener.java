@@ -1,0 +1,22 @@
+package com.lanlarel.CZLYClient;
+
+import android.content.DialogInterface;
+
+class ConfirmOptionsListener implements DialogInterface.OnClickListener
+{
+    final reg activity;
+
+    ConfirmOptionsListener(reg login)
+    {
+        super();
+        activity = login;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+		// applyFirstOption runs before nextStep, so nextStep sees its result.
+		activity.applyFirstOption();
+		activity.nextStep();
+    }
+}

@@ -1,0 +1,50 @@
+package com.lanlarel.CZLYClient;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads the next result page off the UI thread and appends it to the list.
+ */
+class ListLoadTask extends AsyncTask<Void, Void, Void> {
+	final MainActivity activity;
+	com.lanlarel.comm.QueryResult result=new com.lanlarel.comm.QueryResult();
+
+	ListLoadTask(MainActivity m) {
+		this.activity = m;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		
+			String fis1= activity.startArea;
+			String fis2= activity.endArea;
+			String day= activity.selectedDay;
+			// The R.string.quanguo text is sent to loadPage as an empty string.
+			if (fis1.equals(activity.getString(R.string.quanguo))) fis1="";
+			if (fis2.equals(activity.getString(R.string.quanguo))) fis2="";
+			// The page is advanced before the request, so currentPage 2 asks for page "3".
+			activity.currentPage=activity.currentPage+1;
+			String p = activity.currentPage+"";
+			result=com.lanlarel.api.ApiClient.getInstance().loadPage(fis1,fis2, day, p);
+		
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void r) {
+		// Runs on the UI thread, after doInBackground has filled result.
+		activity.listAdapter.appendPage(result);
+		// Only an exact match with getPageCount ends paging; any other value leaves hasMorePages
+		// true.
+		int p = result.getPageCount();
+		// no further pages once the last one has been loaded
+		if (activity.currentPage==p) {
+			activity.hasMorePages=false;
+			activity.listView.setLastPage(true);
+		} else {
+			activity.hasMorePages=true;
+			activity.listView.setLastPage(false);
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.lanlarel.CZLYClient;
+
+import android.os.AsyncTask;
+
+/**
+ * Fetches entries since lastTimestamp and passes them to insertLatest.
+ */
+class ListRefreshTask extends AsyncTask<Void, Void, Void> {
+	final MainActivity activity;
+	com.lanlarel.comm.QueryResult result=new com.lanlarel.comm.QueryResult();
+
+	ListRefreshTask(MainActivity m) {
+		this.activity = m;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		
+			String fis1= activity.startArea;
+			// The end area comes from refreshEndArea, not endArea as in ListLoadTask.
+			String fis2= activity.refreshEndArea;
+			String day= activity.selectedDay;
+			if (fis1.equals(activity.getString(R.string.quanguo))) fis1="";
+			if (fis2.equals(activity.getString(R.string.quanguo))) fis2="";
+			
+			// lastTimestamp is sent in its string form.
+			result=com.lanlarel.api.ApiClient.getInstance().loadLatest(fis1,fis2, day, activity.lastTimestamp+"");
+			
+			// remember the stamp for the next refresh
+			activity.lastTimestamp = result.getTimestamp();
+		
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void r) {
+		// Rows are inserted before finishRefresh, so the list leaves refresh state with them
+		// present.
+		activity.listAdapter.insertLatest(result);
+		activity.listView.finishRefresh();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lanlarel.CZLYClient;
+
+class LoginPostRunnable implements Runnable
+{
+    final login login;
+
+    LoginPostRunnable(login login1)
+    {
+        super();
+        login = login1;
+    }
+
+    @Override
+    public void run()
+    {
+		// Reads messageResId when run, so it must be set before this is posted.
+		login.access$100(login,login.messageResId);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanlarel.CZLYClient;
+
+import android.content.DialogInterface;
+
+class ReloadListener implements DialogInterface.OnClickListener
+{
+    final reg activity;
+
+    ReloadListener(reg login)
+    {
+        super();
+        activity = login;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Only applyFirstOption runs; unlike ConfirmOptionsListener, nextStep is not called.
+        activity.applyFirstOption();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanlarel.CZLYClient;
+
+import android.content.DialogInterface;
+
+class ResetListener implements DialogInterface.OnClickListener
+{
+    final reg activity;
+
+    ResetListener(reg login)
+    {
+        super();
+        activity = login;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+		// Only applySecondOption runs; neither submit nor loadData follows here.
+		activity.applySecondOption();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanlarel.CZLYClient;
+
+import android.content.DialogInterface;
+
+class SecondOptionSelectListener implements DialogInterface.OnClickListener
+{
+    final reg activity;
+
+    SecondOptionSelectListener(reg login)
+    {
+        super();
+        activity = login;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+    	// Only stores the index; nothing is applied from this click itself.
+    	activity.secondSelectedOption = i;
+    }
+}
