@@ -13,8 +13,8 @@ class AddChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The index comes from owner.selectedIndex, not which, and must fit items.
-		String t= items[owner.selectedIndex];
+		// The index comes from owner.selectedItemIndex, not which, and must fit items.
+		String t= items[owner.selectedItemIndex];
 		owner.contentEdit.setText(t);
 	}
 

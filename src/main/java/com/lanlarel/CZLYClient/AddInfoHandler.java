@@ -35,11 +35,11 @@ class AddInfoHandler extends Handler {
 		case 4:
 			owner.progressDialog.cancel();
 			break;
-		// Code 5 moves the edit text into recentList and empties the field.
+		// Code 5 moves the edit text into the recent list and empties the field.
 		case 5:
 			String result=owner.contentEdit.getText().toString();
-			owner.recentList.removeEntry(result);
-			owner.recentList.addEntry(result);
+			owner.app.deleteMessage(result);
+			owner.app.insertMessage(result);
 			owner.contentEdit.setText("");
 			break;
 		}

@@ -27,12 +27,12 @@ class CitySelectListener implements DialogInterface.OnClickListener
     	if(side==0)
     	{
     		form.selectedStartCityIndex = form.selectedCityIndex;
-    		form.settings.save("add1selectedStartCityIndex",String.valueOf(form.selectedCityIndex));
+    		form.app.saveSetting("add1selectedStartCityIndex",String.valueOf(form.selectedCityIndex));
     	}
     	else if(side==1)
     	{
     		form.selectedStopCityIndex = form.selectedCityIndex;
-    		form.settings.save("add1selectedStopCityIndex",String.valueOf(form.selectedCityIndex));
+    		form.app.saveSetting("add1selectedStopCityIndex",String.valueOf(form.selectedCityIndex));
     	}
     }
 }

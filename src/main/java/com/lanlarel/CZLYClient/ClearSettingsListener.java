@@ -15,7 +15,7 @@ class ClearSettingsListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-    	// Acts through settings.clear only; the click index is ignored.
-    	form.settings.clear();
+    	// Acts through app.clearWlInfo only; the click index is ignored.
+    	form.app.clearWlInfo();
     }
 }

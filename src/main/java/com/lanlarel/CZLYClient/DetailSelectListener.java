@@ -11,7 +11,7 @@ class DetailSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only records the chosen index in selectedItem; nothing else happens here.
-		owner.selectedItem=which;
+		// Only records the chosen index in selectedContact; nothing else happens here.
+		owner.selectedContact=which;
 	}
 }

@@ -21,6 +21,6 @@ class ItemValueListener implements DialogInterface.OnClickListener
     	// Uses the index stored by ItemSelectListener, not the argument i; it must be a valid
     	// index into items.
     	String item = this.items[form.selectedItemIndex];
-    	form.settings.applyItem(item);
+    	form.app.deleteMessage(item);
     }
 }

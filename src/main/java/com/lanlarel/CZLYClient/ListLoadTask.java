@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  */
 class ListLoadTask extends AsyncTask<Void, Void, Void> {
 	final MainActivity activity;
-	com.lanlarel.comm.QueryResult result=new com.lanlarel.comm.QueryResult();
+	com.lanlarel.comm.PagedList result=new com.lanlarel.comm.PagedList();
 
 	ListLoadTask(MainActivity m) {
 		this.activity = m;
@@ -33,17 +33,17 @@ class ListLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void r) {
 		// Runs on the UI thread, after doInBackground has filled result.
-		activity.listAdapter.appendPage(result);
+		activity.listAdapter.appendMessages(result);
 		// Only an exact match with getPageCount ends paging; any other value leaves hasMorePages
 		// true.
 		int p = result.getPageCount();
 		// no further pages once the last one has been loaded
 		if (activity.currentPage==p) {
 			activity.hasMorePages=false;
-			activity.listView.setLastPage(true);
+			activity.listView.setLoading(true);
 		} else {
 			activity.hasMorePages=true;
-			activity.listView.setLastPage(false);
+			activity.listView.setLoading(false);
 		}
 	}
 

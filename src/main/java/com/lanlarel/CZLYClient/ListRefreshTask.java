@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  */
 class ListRefreshTask extends AsyncTask<Void, Void, Void> {
 	final MainActivity activity;
-	com.lanlarel.comm.QueryResult result=new com.lanlarel.comm.QueryResult();
+	com.lanlarel.comm.PagedList result=new com.lanlarel.comm.PagedList();
 
 	ListRefreshTask(MainActivity m) {
 		this.activity = m;
@@ -17,8 +17,7 @@ class ListRefreshTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		
 			String fis1= activity.startArea;
-			// The end area comes from refreshEndArea, not endArea as in ListLoadTask.
-			String fis2= activity.refreshEndArea;
+			String fis2= activity.endArea;
 			String day= activity.selectedDay;
 			if (fis1.equals(activity.getString(R.string.quanguo))) fis1="";
 			if (fis2.equals(activity.getString(R.string.quanguo))) fis2="";
@@ -36,7 +35,7 @@ class ListRefreshTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void r) {
 		// Rows are inserted before finishRefresh, so the list leaves refresh state with them
 		// present.
-		activity.listAdapter.insertLatest(result);
+		activity.listAdapter.prependMessages(result);
 		activity.listView.finishRefresh();
 	}
 

@@ -24,12 +24,12 @@ class ProvinceSelectListener implements DialogInterface.OnClickListener
     	if(side==0)
     	{
     		form.selectedStartProvinceIndex = form.selectedProvinceIndex;
-    		form.settings.save("add1selectedStartProvinceIndex",String.valueOf(form.selectedProvinceIndex));
+    		form.app.saveSetting("add1selectedStartProvinceIndex",String.valueOf(form.selectedProvinceIndex));
     	}
     	else if(side==1)
     	{
     		form.selectedStopProvinceIndex = form.selectedProvinceIndex;
-    		form.settings.save("add1selectedStopProvinceIndex",String.valueOf(form.selectedProvinceIndex));
+    		form.app.saveSetting("add1selectedStopProvinceIndex",String.valueOf(form.selectedProvinceIndex));
     	}
     }
 }

@@ -27,12 +27,12 @@ class SignOneSelectListener implements DialogInterface.OnClickListener
     	if(side==0)
     	{
     		form.startSign = 1;
-			form.settings.save("add1startsign",String.valueOf(form.startSign));
+			form.app.saveSetting("add1startsign",String.valueOf(form.startSign));
     	}
     	else if(side==1)
     	{
     		form.stopSign = 1;
-			form.settings.save("add1stopsign",String.valueOf(form.stopSign));
+			form.app.saveSetting("add1stopsign",String.valueOf(form.stopSign));
     	}
     }
 }

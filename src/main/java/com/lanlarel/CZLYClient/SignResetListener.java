@@ -26,12 +26,12 @@ class SignResetListener implements DialogInterface.OnClickListener
     	if(side==0)
     	{
     		form.startSign = 0;
-			form.settings.save("add1startsign",String.valueOf(form.startSign));
+			form.app.saveSetting("add1startsign",String.valueOf(form.startSign));
     	}
     	else if(side==1)
     	{
     		form.stopSign = 0;
-			form.settings.save("add1stopsign",String.valueOf(form.stopSign));
+			form.app.saveSetting("add1stopsign",String.valueOf(form.stopSign));
     	}
     	// Runs for any side value, even when no sign was reset or saved.
     	form.updateProvinceButton(button,side);

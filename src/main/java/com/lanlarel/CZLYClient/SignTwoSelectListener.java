@@ -27,12 +27,12 @@ class SignTwoSelectListener implements DialogInterface.OnClickListener
     	if(side==0)
     	{
     		form.startSign = 2;
-			form.settings.save("add1startsign",String.valueOf(form.startSign));
+			form.app.saveSetting("add1startsign",String.valueOf(form.startSign));
     	}
     	else if(side==1)
     	{
     		form.stopSign = 2;
-			form.settings.save("add1stopsign",String.valueOf(form.stopSign));
+			form.app.saveSetting("add1stopsign",String.valueOf(form.stopSign));
     	}
     }
 }

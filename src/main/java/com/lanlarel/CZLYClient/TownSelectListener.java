@@ -27,12 +27,12 @@ class TownSelectListener implements DialogInterface.OnClickListener
     	if(side==0)
     	{
     		form.selectedStartTownIndex = form.selectedTownIndex;
-    		form.settings.save("add1selectedStartTownIndex",String.valueOf(form.selectedTownIndex));
+    		form.app.saveSetting("add1selectedStartTownIndex",String.valueOf(form.selectedTownIndex));
     	}
     	else if(side==1)
     	{
     		form.selectedStopTownIndex = form.selectedTownIndex;
-    		form.settings.save("add1selectedStopTownIndex",String.valueOf(form.selectedTownIndex));
+    		form.app.saveSetting("add1selectedStopTownIndex",String.valueOf(form.selectedTownIndex));
     	}
     }
 }

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
+import com.lanlarel.api.ApiClient;
+
 /**
  * Process-wide holder for the server config, the preferences and the message database opened in
  * onCreate.
@@ -161,6 +163,7 @@ public class MySuperApplication extends Application {
 		super.onCreate();
 		setServiceUrl("/example/mclient/service.asp");
 		serverConfig = new ServerConfig(this);
+		ApiClient.getInstance().setApplication(this);
 		
 		// The crash handler is installed before the database opens, so a failure while opening it
 		// goes through the handler.
