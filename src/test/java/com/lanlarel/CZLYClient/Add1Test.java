@@ -9,14 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.lanlarel.api.ApiClient;
 import com.lanlarel.comm.MsgInfos;
 import com.lanlarel.comm.PagedList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,28 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Add1Test {
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer SERVER = new StubServer();
 
 	private static add1 open() {
 		return Robolectric.buildActivity(add1.class, new Intent()).setup().get();
 	}
 
-	/** Clicks an item (when item >= 0) of the newest dialog, then one of its buttons. */
-	private static AlertDialog pick(int item, int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (item >= 0) shadowOf(dialog).clickOnItem(item);
-		if (button != 0) dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return dialog;
-	}
 
 	private static String text(add1 form, int id) {
 		return ((Button) form.findViewById(id)).getText().toString();
@@ -60,22 +43,22 @@ public class Add1Test {
 		add1 form = open();
 		assertEquals("全国", text(form, R.id.startButton));
 		form.startButton.performClick();
-		pick(3, DialogInterface.BUTTON_POSITIVE); // 河北省, on to its cities
-		pick(0, DialogInterface.BUTTON_POSITIVE); // 石家庄市, on to its counties
-		pick(1, DialogInterface.BUTTON_POSITIVE); // the second county, done
+		StubServer.pick(3, DialogInterface.BUTTON_POSITIVE); // 河北省, on to its cities
+		StubServer.pick(0, DialogInterface.BUTTON_POSITIVE); // 石家庄市, on to its counties
+		StubServer.pick(1, DialogInterface.BUTTON_POSITIVE); // the second county, done
 		String start = text(form, R.id.startButton);
 		assertTrue(start.startsWith("河北省石家庄市") && start.length() > 7);
 		form.stopButton.performClick();
-		pick(4, DialogInterface.BUTTON_POSITIVE); // 山西省
-		pick(1, DialogInterface.BUTTON_NEUTRAL); // its second city, done
+		StubServer.pick(4, DialogInterface.BUTTON_POSITIVE); // 山西省
+		StubServer.pick(1, DialogInterface.BUTTON_NEUTRAL); // its second city, done
 		String stop = text(form, R.id.stopButton);
 		form.typeBtn.performClick();
-		pick(1, 0);
+		StubServer.pick(1, 0);
 		assertEquals("车源", text(form, R.id.typeBtn));
 		form.findViewById(R.id.button00).performClick();
 		form.findViewById(R.id.button01).performClick();
 		form.findViewById(R.id.button80).performClick();
-		pick(0, 0);
+		StubServer.pick(0, 0);
 		String content = form.getString(R.string.button00Txt) + form.getString(R.string.button01Txt)
 				+ form.getResources().getStringArray(R.array.button80_item)[0];
 		assertEquals(content, form.contentEdit.getText().toString());
@@ -94,7 +77,7 @@ public class Add1Test {
 		assertEquals(2, again.startSign);
 		assertEquals(1, again.stopSign);
 		again.findViewById(R.id.recentButton).performClick();
-		pick(0, DialogInterface.BUTTON_POSITIVE);
+		StubServer.pick(0, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(content, again.contentEdit.getText().toString());
 	}
 
@@ -123,10 +106,10 @@ public class Add1Test {
 		assertTrue(!form.progressDialog.isShowing());
 
 		form.startButton.performClick();
-		pick(3, DialogInterface.BUTTON_NEUTRAL); // 河北省 only
+		StubServer.pick(3, DialogInterface.BUTTON_NEUTRAL); // 河北省 only
 		assertEquals("河北省", text(form, R.id.startButton));
 		form.startButton.performClick();
-		AlertDialog country = pick(0, DialogInterface.BUTTON_POSITIVE); // 全国: no city dialog
+		AlertDialog country = StubServer.pick(0, DialogInterface.BUTTON_POSITIVE); // 全国: no city dialog
 		assertEquals(country, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("全国", text(form, R.id.startButton));
 	}
@@ -137,10 +120,10 @@ public class Add1Test {
 		StubServer.app().insertMessage("乙");
 		add1 form = open();
 		form.findViewById(R.id.recentButton).performClick();
-		pick(1, DialogInterface.BUTTON_NEUTRAL); // delete 甲, the older one
+		StubServer.pick(1, DialogInterface.BUTTON_NEUTRAL); // delete 甲, the older one
 		assertEquals("乙||", StubServer.app().getRecentMessages());
 		form.findViewById(R.id.recentButton).performClick();
-		pick(-1, DialogInterface.BUTTON_NEGATIVE); // clear all
+		StubServer.pick(-1, DialogInterface.BUTTON_NEGATIVE); // clear all
 		assertEquals("", StubServer.app().getRecentMessages());
 		form.findViewById(R.id.recentButton).performClick();
 		assertEquals(form.getString(R.string.noRecentTxt), ShadowToast.getTextOfLatestToast());

@@ -8,8 +8,7 @@ import com.lanlarel.api.ApiClient;
 import com.lanlarel.comm.MsgInfos;
 import com.lanlarel.comm.PagedList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,15 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiClientTest {
 	private final ApiClient api = ApiClient.getInstance();
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer SERVER = new StubServer();
 
 	@Test
 	public void publishedMessageComesBackInPageAndLatest() throws Exception {

@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import com.lanlarel.api.ApiClient;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StubServer.stop();
-	}
+	@ClassRule
+	public static final StubServer SERVER = new StubServer();
 
 	static login open() {
 		Intent intent = StubServer.app().getPackageManager().getLaunchIntentForPackage(StubServer.app().getPackageName());

@@ -14,33 +14,17 @@ import android.widget.EditText;
 
 import com.lanlarel.comm.SpinnerButton;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegTest {
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StubServer.start();
-	}
+	@ClassRule
+	public static final StubServer SERVER = new StubServer();
 
-	@AfterClass
-	public static void stopServer() {
-		StubServer.stop();
-	}
-
-	private static AlertDialog pick(int item, int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialog).clickOnItem(item);
-		dialog.getButton(button).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		return dialog;
-	}
 
 	private static reg fill(Intent intent, String username) {
 		reg form = Robolectric.buildActivity(reg.class, intent).setup().get();
@@ -67,14 +51,14 @@ public class RegTest {
 
 		Button place = (Button) form.findViewById(R.id.placeButton);
 		place.performClick();
-		pick(2, DialogInterface.BUTTON_POSITIVE); // 河北省, on to its cities
-		pick(0, DialogInterface.BUTTON_NEUTRAL); // 石家庄市, fill in this device's data
+		StubServer.pick(2, DialogInterface.BUTTON_POSITIVE); // 河北省, on to its cities
+		StubServer.pick(0, DialogInterface.BUTTON_NEUTRAL); // 石家庄市, fill in this device's data
 		assertEquals("河北省石家庄市", place.getText().toString());
 		assertEquals("0311", ((EditText) form.findViewById(R.id.areacode)).getText().toString());
 		assertEquals("13912345678", ((EditText) form.findViewById(R.id.phone)).getText().toString());
 		place.performClick();
-		pick(2, DialogInterface.BUTTON_POSITIVE);
-		pick(0, DialogInterface.BUTTON_NEGATIVE); // register
+		StubServer.pick(2, DialogInterface.BUTTON_POSITIVE);
+		StubServer.pick(0, DialogInterface.BUTTON_NEGATIVE); // register
 
 		StubServer.waitUntil(form::isFinishing);
 		Intent result = shadowOf(form).getResultIntent();

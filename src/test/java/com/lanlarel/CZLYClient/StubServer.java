@@ -3,24 +3,31 @@ package com.lanlarel.CZLYClient;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.lanlarel.api.ApiClient;
 import com.lanlarel.comm.MySuperApplication;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
-/** Runs stubs/CZLYServer.java on a free port for a test class, and waits on the app's threads. */
-class StubServer {
+/**
+ * Runs stubs/CZLYServer.java on a free port for a test class (as its @ClassRule), and drives the
+ * app's threads and dialogs.
+ */
+class StubServer extends ExternalResource {
 	static int port;
 	private static Process process;
 
-	static void start() throws Exception {
+	@Override
+	protected void before() throws Exception {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
@@ -29,7 +36,8 @@ class StubServer {
 		new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
 	}
 
-	static void stop() {
+	@Override
+	protected void after() {
 		process.destroy();
 	}
 
@@ -62,5 +70,14 @@ class StubServer {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
+	}
+
+	/** Clicks an item (when item >= 0) of the newest dialog, then one of its buttons (when not 0). */
+	static AlertDialog pick(int item, int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (item >= 0) shadowOf(dialog).clickOnItem(item);
+		if (button != 0) dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return dialog;
 	}
 }
