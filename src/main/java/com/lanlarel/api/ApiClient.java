@@ -87,9 +87,7 @@ public class ApiClient {
 
 	/** One page (from "1") of messages, newest first, with the page count set. */
 	public PagedList loadPage(String start, String end, String day, String page) {
-		PagedList list = toList(request("action", "list", "start", start, "stop", end, "day", day, "page", page));
-		list.setCurrentPage(Integer.parseInt(page));
-		return list;
+		return toList(request("action", "list", "start", start, "stop", end, "day", day, "page", page));
 	}
 
 	/** The messages newer than since, oldest first, with the newest timestamp set. */
