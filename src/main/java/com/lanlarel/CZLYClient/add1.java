@@ -191,8 +191,8 @@ public class add1 extends ProvinceCityActivity {
 	/** The side's place down to level 0 (province), 1 (city) or 2 (county), as far as it goes. */
 	private String place(int side, int level) {
 		if (level == 0 || cities(side).isEmpty()) return province(side);
-		if (level == 1 || towns(side).isEmpty()) return province(side) + city(side);
 		List<String> towns = towns(side);
+		if (level == 1 || towns.isEmpty()) return province(side) + city(side);
 		return province(side) + city(side) + towns.get(within(side == 0 ? selectedStartTownIndex : selectedStopTownIndex, towns));
 	}
 
