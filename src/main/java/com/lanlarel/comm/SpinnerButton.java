@@ -31,8 +31,8 @@ public class SpinnerButton extends Button{
 			final ViewInflatedListener listener) {
 		super(context);
 		
-		setUp( resId, listener );
 		initView(context);
+		setUp( resId, listener );
 	}
 	
 	

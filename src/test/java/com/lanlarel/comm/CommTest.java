@@ -230,11 +230,10 @@ public class CommTest {
 	@Test
 	public void spinnerPopup() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		SpinnerButton button = new SpinnerButton(activity, null);
-		activity.setContentView(button);
-		button.performClick();
+		new SpinnerButton(activity, null).performClick();
 		List<View> inflated = new ArrayList<>();
-		button.setUp(R.layout.reg_popup, inflated::add);
+		SpinnerButton button = new SpinnerButton(activity, R.layout.reg_popup, inflated::add);
+		activity.setContentView(button);
 		assertEquals(1, inflated.size());
 		View content = inflated.get(0);
 		assertSame(content, button.getPopupWindow().getContentView());
