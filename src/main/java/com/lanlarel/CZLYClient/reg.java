@@ -91,9 +91,11 @@ public class reg extends ProvinceCityActivity {
 		placeButton.setText(province + city);
 	}
 
-	/** Fills the area code of the chosen city and the device's own number. */
+	/** Fills the area code of the chosen city (else of its province) and the device's own number. */
 	void loadData() {
-		areacodeEdit.setText(new PhoneAreaCodes().findAreaCode(city));
+		PhoneAreaCodes codes = new PhoneAreaCodes();
+		String code = codes.findAreaCode(city);
+		areacodeEdit.setText(code.isEmpty() ? codes.findAreaCode(province) : code);
 		String number = new DeviceInfo(this).getPhoneNumber();
 		if (!number.equals("Unknown Source")) {
 			phoneEdit.setText(number);

@@ -71,6 +71,15 @@ public class RegTest {
 	}
 
 	@Test
+	public void cityWithoutCodeTakesItsProvinces() {
+		reg form = fill(new Intent(), "chongqing");
+		form.findViewById(R.id.placeButton).performClick();
+		StubServer.pick(21, DialogInterface.BUTTON_POSITIVE); // 重庆市
+		StubServer.pick(0, DialogInterface.BUTTON_NEUTRAL); // 渝中区, fill in this device's data
+		assertEquals("023", ((EditText) form.findViewById(R.id.areacode)).getText().toString());
+	}
+
+	@Test
 	public void takenNameIsRefused() throws Exception {
 		StubServer.point(true);
 		StubServer.login("taken");
