@@ -12,6 +12,7 @@ import com.lanlarel.CZLYClient.R;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Adapter over a raw list of MsgInfos. Each row shows a coloured category tag, the content with
@@ -169,11 +170,18 @@ public class MsgListAdapter extends BaseAdapter {
 				String s = keywordFilter;
 				String[] words = s.split(",");
 
+				// Empty pieces are skipped, and the others are highlighted in one pass, so no piece
+				// matches the markup added for another.
+				StringBuilder pattern = new StringBuilder();
 				for (int i = 0; i < words.length; i++) {
 					String word_one = words[i];
-					v_infotext = v_infotext.replace(word_one,
-							"<font color=#FF0000><b>" + word_one
-									+ "</b></font>");
+					if (!word_one.equals("")) {
+						pattern.append(pattern.length() == 0 ? "" : "|").append(Pattern.quote(word_one));
+					}
+				}
+				if (pattern.length() > 0) {
+					v_infotext = v_infotext.replaceAll(pattern.toString(),
+							"<font color=#FF0000><b>$0</b></font>");
 				}
 
 			}

@@ -144,6 +144,8 @@ public class CommTest {
 		assertEquals(Arrays.asList(), highlighted("全国"));
 		assertEquals(Arrays.asList("钢材 煤"), highlighted("钢材 煤"));
 		assertEquals(Arrays.asList("煤", "钢材", "煤"), highlighted("煤,钢材"));
+		assertEquals(Arrays.asList("煤", "钢材", "煤"), highlighted(",煤,,钢材"));
+		assertEquals(Arrays.asList("煤", "煤"), highlighted("煤,0"));
 	}
 
 	private static class Counter implements ResetListener, RefreshListener {
