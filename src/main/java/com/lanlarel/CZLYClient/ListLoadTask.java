@@ -34,11 +34,11 @@ class ListLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void r) {
 		// Runs on the UI thread, after doInBackground has filled result.
 		activity.listAdapter.appendMessages(result);
-		// Only an exact match with getPageCount ends paging; any other value leaves hasMorePages
-		// true.
+		// Paging ends at or past the reported page count (0 when nothing matches); a failed load
+		// reports -1 and leaves hasMorePages true.
 		int p = result.getPageCount();
 		// no further pages once the last one has been loaded
-		if (activity.currentPage==p) {
+		if (p >= 0 && activity.currentPage >= p) {
 			activity.hasMorePages=false;
 			activity.listView.setLoading(true);
 		} else {

@@ -96,9 +96,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				if(!dir.exists()) {
 					dir.mkdirs();
 				}
-				FileOutputStream fos = new FileOutputStream(crashFilePath+fileName);
-				fos.write(sb.toString().getBytes());
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(crashFilePath+fileName)) {
+					fos.write(sb.toString().getBytes());
+				}
 			}
 		}catch(Exception e) {
 			Log.e("CrashHandler", "an error occured while writing file...", e);

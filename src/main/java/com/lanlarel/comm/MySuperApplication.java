@@ -115,7 +115,8 @@ public class MySuperApplication extends Application {
 		        while (cursor.moveToNext()){
 		        	result += cursor.getString(1);
 		        	result += "||";
-		        }					        
+		        }
+		        cursor.close();
 		    }
 		}catch(Exception ex){
 		    ex.printStackTrace();
@@ -135,7 +136,8 @@ public class MySuperApplication extends Application {
 		try{
 		    ContentValues cv = new ContentValues();
 		    cv.put("msg_content", message);
-		    db.insert("s_wlinfo", null, cv);
+		    // insert reports a failed write by returning -1.
+		    success = db.insert("s_wlinfo", null, cv) != -1;
 		}catch(Exception ex){
 		    ex.printStackTrace();
 		    success = false;

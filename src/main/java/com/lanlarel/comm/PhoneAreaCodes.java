@@ -1,7 +1,7 @@
 package com.lanlarel.comm;
 
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PhoneAreaCodes {
@@ -10,7 +10,7 @@ public class PhoneAreaCodes {
      * Keys are place names and values are area codes, both stored as Strings. Keeping codes as
      * text preserves the leading zeros, so "010" does not collapse to 10 as it would as a number.
      */
-    private Map areaCodes = new HashMap();
+    private Map areaCodes = new LinkedHashMap();
 
     /**
      * Each instance builds its own full table here, so constructing one always costs several
@@ -23,9 +23,8 @@ public class PhoneAreaCodes {
 
 
     /**
-     * Fills the name-to-code table. Because HashMap.put replaces the value of an existing key, a
-     * name entered twice keeps only its last code. Insertion order has no effect on lookup order,
-     * since a HashMap iterates in hash order.
+     * Fills the name-to-code table. Because Map.put replaces the value of an existing key, a
+     * name entered twice keeps only its last code. findAreaCode walks the names in this order.
      */
     private void populate() {
 
@@ -624,16 +623,20 @@ public class PhoneAreaCodes {
     }
 
 
-    // Returns the code of the first entry whose name contains the given text, or "" if none does.
+    // Returns the code of the entry with exactly that name, else of the first entry whose name
+    // contains the given text, or "" if none does.
     public String findAreaCode(String name) {
         // Stays "" when nothing matches or when the search throws, so callers cannot tell "no
         // match" apart from a failed lookup.
         String cd = "";
         try {
-            // This loop walks the HashMap in hash order, which is unspecified. When several keys
-            // contain the query, which one is found first is not determined by this class. For
-            // example, "朝阳" is contained in both 朝阳区 (010) and 朝阳市 (0421), and "海南" in both 海南省
-            // (0898) and 海南藏族自治州 (0974). Either code may come back.
+            // "鞍山市" is also contained in 马鞍山市 (0555), so an exact name is looked up first.
+            if (areaCodes.containsKey(name)) {
+                return areaCodes.get(name).toString();
+            }
+            // This loop walks the table in the order populate filled it. When several keys contain
+            // the query, the first of them wins: "朝阳" is contained in both 朝阳区 (010) and 朝阳市
+            // (0421), and "海南" in both 海南省 (0898) and 海南藏族自治州 (0974).
             Iterator it = areaCodes.entrySet().iterator();
 
             while (it.hasNext()) {

@@ -60,9 +60,8 @@ public class SpinnerPopup extends PopupWindow{
 		//计算尺寸
 		this.measureContent(contentView);
 		//重新赋值宽、高
-		this.setWidth(LayoutParams.FILL_PARENT);
-		// The window fills its parent's width, even though contentWidth holds the measured natural
-		// width.
+		// The window takes the content's natural width, which SpinnerClickListener centres.
+		this.setWidth(contentWidth);
 		this.setHeight(LayoutParams.WRAP_CONTENT);
 		//赋值视图
 		this.setContentView(contentView);
