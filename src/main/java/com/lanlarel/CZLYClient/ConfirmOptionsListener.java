@@ -6,10 +6,10 @@ class ConfirmOptionsListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    ConfirmOptionsListener(reg login)
+    ConfirmOptionsListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

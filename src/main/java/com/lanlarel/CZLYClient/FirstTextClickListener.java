@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 class FirstTextClickListener implements View.OnClickListener
 {
-    final TextViewsInflatedListener activity;
+    final TextViewsInflatedListener listener;
 
-    FirstTextClickListener(TextViewsInflatedListener login)
+    FirstTextClickListener(TextViewsInflatedListener listener1)
     {
         super();
-        activity = login;
+        listener = listener1;
     }
 
     @Override
     public void onClick(View view)
     {
 		// The view must be a TextView; selectedText is stored first, then passed on unchanged.
-		activity.activity.selectedText = ((TextView)view).getText().toString();
-		reg.access$500(activity.activity, activity.activity.selectedText);
+		listener.activity.selectedText = ((TextView)view).getText().toString();
+		listener.activity.showUserType(listener.activity.selectedText);
     }
 }

@@ -22,24 +22,24 @@ class LoginMessageHandler extends Handler
         // Codes 1, 2, 3, 5, 6 and 7 show a message; 4 closes the dialog; other codes are ignored.
         switch(message.what)
         {
-        case 1: // '\001'
+        case 1:
         	login.progressDialog.setMessage(login.getString(R.string.loginMsgW1));
     		login.progressDialog.show();
             break;
-        case 2: // '\002'
+        case 2:
         	login.progressDialog.setMessage(login.getString(R.string.loginMsgW2));
     		login.progressDialog.show();
             break;
-        case 3: // '\003'
+        case 3:
         	login.progressDialog.setMessage(login.getString(R.string.loginMsgW3));
     		login.progressDialog.show();
             break;
-        case 5: // '\005'
+        case 5:
         	login.progressDialog.setMessage(login.getString(R.string.loginMsgW4));
     		login.progressDialog.show();
             break;
         // LoginThread sends this after every outcome, including a failed connection test.
-        case 4: // '\004'
+        case 4:
         	login.progressDialog.cancel();
             break;
         case 6:

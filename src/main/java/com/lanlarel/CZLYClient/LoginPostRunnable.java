@@ -14,6 +14,6 @@ class LoginPostRunnable implements Runnable
     public void run()
     {
 		// Reads messageResId when run, so it must be set before this is posted.
-		login.access$100(login,login.messageResId);
+		login.showRetryDialog(login.messageResId);
     }
 }

@@ -85,8 +85,8 @@ public class MainActivity extends ProvinceCityActivity implements RefreshListene
 		new ListRefreshTask(this).execute();
 	}
 
-	static void access$100(MainActivity activity, int resId) {
-		Toast.makeText(activity, resId, Toast.LENGTH_LONG).show();
+	void showMessage(int resId) {
+		Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

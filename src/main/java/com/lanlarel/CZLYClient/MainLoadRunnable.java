@@ -4,16 +4,16 @@ class MainLoadRunnable implements Runnable
 {
     final MainActivity activity;
 
-    MainLoadRunnable(MainActivity cmdtypeIn)
+    MainLoadRunnable(MainActivity activity1)
     {
         super();
-        activity = cmdtypeIn;
+        activity = activity1;
     }
 
     @Override
     public void run()
     {
         // Reads messageId when run, so it must be set before posting.
-        MainActivity.access$100(activity, activity.messageId);
+        activity.showMessage(activity.messageId);
     }
 }

@@ -6,10 +6,10 @@ class OptionSelectListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    OptionSelectListener(reg login)
+    OptionSelectListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

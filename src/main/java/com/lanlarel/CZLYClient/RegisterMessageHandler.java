@@ -7,10 +7,10 @@ class RegisterMessageHandler extends Handler
 {
     final reg activity;
 
-    RegisterMessageHandler(reg login1)
+    RegisterMessageHandler(reg reg1)
     {
         super();
-        activity = login1;
+        activity = reg1;
     }
 
     @Override
@@ -20,15 +20,15 @@ class RegisterMessageHandler extends Handler
         switch(message.what)
         {
         // Code 1 reuses the login screen's first waiting message.
-        case 1: // '\001'
+        case 1:
         	activity.progressDialog.setMessage(activity.getString(R.string.loginMsgW1));
     		activity.progressDialog.show();
             break;
-        case 2: // '\002'
+        case 2:
         	activity.progressDialog.setMessage(activity.getString(R.string.regsumbitTxt));
     		activity.progressDialog.show();
             break;
-        case 4: // '\004'
+        case 4:
         	activity.progressDialog.cancel();
             break;
         }

@@ -6,10 +6,10 @@ class ReloadListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    ReloadListener(reg login)
+    ReloadListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

@@ -6,10 +6,10 @@ class ResetAndLoadListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    ResetAndLoadListener(reg login)
+    ResetAndLoadListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

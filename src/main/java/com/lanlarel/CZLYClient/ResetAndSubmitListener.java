@@ -6,10 +6,10 @@ class ResetAndSubmitListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    ResetAndSubmitListener(reg login)
+    ResetAndSubmitListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

@@ -6,10 +6,10 @@ class ResetListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    ResetListener(reg login)
+    ResetListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

@@ -6,10 +6,10 @@ class SecondOptionSelectListener implements DialogInterface.OnClickListener
 {
     final reg activity;
 
-    SecondOptionSelectListener(reg login)
+    SecondOptionSelectListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

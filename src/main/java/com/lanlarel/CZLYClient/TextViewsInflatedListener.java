@@ -7,10 +7,10 @@ class TextViewsInflatedListener implements ViewInflatedListener
 {
     final reg activity;
 
-    TextViewsInflatedListener(reg login)
+    TextViewsInflatedListener(reg reg1)
     {
         super();
-        activity = login;
+        activity = reg1;
     }
 
     @Override

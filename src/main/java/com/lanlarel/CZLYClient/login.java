@@ -81,10 +81,10 @@ public class login extends ProvinceCityActivity {
 	}
 
 	/** Shows the message with retry and cancel. */
-	static void access$100(login activity, int resId) {
-		new AlertDialog.Builder(activity).setMessage(resId)
-				.setPositiveButton(R.string.retryTxt, new LoginRetryListener(activity))
-				.setNegativeButton(R.string.cancel, new DialogCancelListener(activity)).show();
+	void showRetryDialog(int resId) {
+		new AlertDialog.Builder(this).setMessage(resId)
+				.setPositiveButton(R.string.retryTxt, new LoginRetryListener(this))
+				.setNegativeButton(R.string.cancel, new DialogCancelListener(this)).show();
 	}
 
 	@Override

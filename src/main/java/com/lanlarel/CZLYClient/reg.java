@@ -57,9 +57,9 @@ public class reg extends ProvinceCityActivity {
 	}
 
 	/** Shows the picked user type on the spinner button and closes its popup. */
-	static void access$500(reg activity, String text) {
-		activity.usertypeButton.setText(text);
-		activity.usertypeButton.dismissPopup();
+	void showUserType(String text) {
+		usertypeButton.setText(text);
+		usertypeButton.dismissPopup();
 	}
 
 	void showFirstDialog() {
