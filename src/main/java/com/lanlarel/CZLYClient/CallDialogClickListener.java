@@ -29,7 +29,7 @@ class CallDialogClickListener implements DialogInterface.OnClickListener
         // toast.
         if(PhoneNumberUtils.isGlobalPhoneNumber(s))
         {
-            Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + s));
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + s));
 			detail.startActivity(intent);
         } else
         {

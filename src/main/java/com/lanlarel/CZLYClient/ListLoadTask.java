@@ -16,16 +16,16 @@ class ListLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		
-			String fis1= activity.startArea;
-			String fis2= activity.endArea;
+			String start= activity.startArea;
+			String end= activity.endArea;
 			String day= activity.selectedDay;
 			// The R.string.quanguo text is sent to loadPage as an empty string.
-			if (fis1.equals(activity.getString(R.string.quanguo))) fis1="";
-			if (fis2.equals(activity.getString(R.string.quanguo))) fis2="";
+			if (start.equals(activity.getString(R.string.quanguo))) start="";
+			if (end.equals(activity.getString(R.string.quanguo))) end="";
 			// The page is advanced before the request, so currentPage 2 asks for page "3".
 			activity.currentPage=activity.currentPage+1;
 			String p = activity.currentPage+"";
-			result=com.lanlarel.api.ApiClient.getInstance().loadPage(fis1,fis2, day, p);
+			result=com.lanlarel.api.ApiClient.getInstance().loadPage(start,end, day, p);
 		
 		return null;
 	}

@@ -16,14 +16,14 @@ class ListRefreshTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		
-			String fis1= activity.startArea;
-			String fis2= activity.endArea;
+			String start= activity.startArea;
+			String end= activity.endArea;
 			String day= activity.selectedDay;
-			if (fis1.equals(activity.getString(R.string.quanguo))) fis1="";
-			if (fis2.equals(activity.getString(R.string.quanguo))) fis2="";
+			if (start.equals(activity.getString(R.string.quanguo))) start="";
+			if (end.equals(activity.getString(R.string.quanguo))) end="";
 			
 			// lastTimestamp is sent in its string form.
-			result=com.lanlarel.api.ApiClient.getInstance().loadLatest(fis1,fis2, day, activity.lastTimestamp+"");
+			result=com.lanlarel.api.ApiClient.getInstance().loadLatest(start,end, day, activity.lastTimestamp+"");
 			
 			// remember the stamp for the next refresh
 			activity.lastTimestamp = result.getTimestamp();

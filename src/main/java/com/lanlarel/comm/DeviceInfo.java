@@ -42,14 +42,14 @@ public class DeviceInfo {
 		// throws ArrayIndexOutOfBoundsException; non-numeric parts throw NumberFormatException.
 		String[] str1= s1.split("\\.");
 		String[] str2= s2.split("\\.");
-		int ciqt=Integer.parseInt(str1[0]);
-		int ciqw=Integer.parseInt(str1[1]);
-		int zhqt=Integer.parseInt(str2[0]);
-		int zhqw=Integer.parseInt(str2[1]);
-		if(zhqt>ciqt){
+		int major1=Integer.parseInt(str1[0]);
+		int minor1=Integer.parseInt(str1[1]);
+		int major2=Integer.parseInt(str2[0]);
+		int minor2=Integer.parseInt(str2[1]);
+		if(major2>major1){
 			flag=true;
-		}else if(zhqt==ciqt){
-			if(zhqw>ciqw){
+		}else if(major2==major1){
+			if(minor2>minor1){
 				flag=true;
 			}
 		}
@@ -204,7 +204,7 @@ public class DeviceInfo {
 	 * differ between runs.
 	 */
 	public HashMap getDeviceInfoMap() {
-		Map deviceInfo = new HashMap();
+		HashMap deviceInfo = new HashMap();
 		deviceInfo.put("SIM卡状态", getSimStatus());
 		deviceInfo.put("SIM卡卡号", getSimSerialNumber());
 		deviceInfo.put("SIM卡供货商代码", getSimOperator());
@@ -216,7 +216,7 @@ public class DeviceInfo {
 		deviceInfo.put("Firmware/OS 版本号 ", getOsVersion());
 		deviceInfo.put("IMEI号", getImei());
 		deviceInfo.put("IESI号", getImsi());
-		return (HashMap) deviceInfo;
+		return deviceInfo;
 	}
 
 	public String getDeviceInfoText() {

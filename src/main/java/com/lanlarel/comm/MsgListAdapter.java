@@ -105,39 +105,39 @@ public class MsgListAdapter extends BaseAdapter {
 					R.layout.listitem1, null);
 		}
 
-		String s_sjdzxx = "";
+		String extraInfo = "";
 
 		// 获取指定行的信息类型
-		String v_dsmc = ((MsgInfos) messages.get(position)).getCategory().toString();
+		String category = ((MsgInfos) messages.get(position)).getCategory().toString();
 		// 获取指定行的附加信息
-		s_sjdzxx = ((MsgInfos) messages.get(position)).getExtraInfo().toString();
+		extraInfo = ((MsgInfos) messages.get(position)).getExtraInfo().toString();
 		// Only non-empty text other than the literal "null" is reformatted; otherwise it is shown
 		// as is inside the brackets.
-		if (!s_sjdzxx.equals("") && !s_sjdzxx.equals("null")) {
-			s_sjdzxx = new MsgInfos().formatExtraInfo(s_sjdzxx);
+		if (!extraInfo.equals("") && !extraInfo.equals("null")) {
+			extraInfo = new MsgInfos().formatExtraInfo(extraInfo);
 		}
 		// 获取指定行的信息主体
-		String v_infotext = ((MsgInfos) messages.get(position)).getContent().toString();
+		String content = ((MsgInfos) messages.get(position)).getContent().toString();
 
-		String v_symbol = "";
+		String symbol = "";
 
 		// "0"或“货源”表示货源信息，其余为车源信息
-		if (v_dsmc.equals("0") || v_dsmc.equals("货源")) {
+		if (category.equals("0") || category.equals("货源")) {
 			try {
-				v_symbol = "<font color=#FF7100>" + "【"
+				symbol = "<font color=#FF7100>" + "【"
 						+ new String("货".getBytes(), "UTF-8") + "】" + "</font>";
 
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-				v_symbol = null;
+				symbol = null;
 			}
 		} else {
 			try {
-				v_symbol = "<font color=#235AAA>" + "【"
+				symbol = "<font color=#235AAA>" + "【"
 						+ new String("车".getBytes(), "UTF-8") + "】" + "</font>";
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
-				v_symbol = null;
+				symbol = null;
 			}
 
 		}
@@ -158,7 +158,7 @@ public class MsgListAdapter extends BaseAdapter {
 			// piece is highlighted on its own. Matching is plain-text, case-sensitive and covers
 			// all occurrences.
 			if (keywordFilter.indexOf(",") == -1) {
-				v_infotext = v_infotext
+				content = content
 						.replace(keywordFilter,
 								"<font color=#FF0000><b>"
 										+ keywordFilter
@@ -167,20 +167,19 @@ public class MsgListAdapter extends BaseAdapter {
 
 			// 带“，”，先对关键字进行分割转为数组，用遍历单个关键字来设置
 			else {
-				String s = keywordFilter;
-				String[] words = s.split(",");
+				String[] words = keywordFilter.split(",");
 
 				// Empty pieces are skipped, and the others are highlighted in one pass, so no piece
 				// matches the markup added for another.
 				StringBuilder pattern = new StringBuilder();
 				for (int i = 0; i < words.length; i++) {
-					String word_one = words[i];
-					if (!word_one.equals("")) {
-						pattern.append(pattern.length() == 0 ? "" : "|").append(Pattern.quote(word_one));
+					String word = words[i];
+					if (!word.equals("")) {
+						pattern.append(pattern.length() == 0 ? "" : "|").append(Pattern.quote(word));
 					}
 				}
 				if (pattern.length() > 0) {
-					v_infotext = v_infotext.replaceAll(pattern.toString(),
+					content = content.replaceAll(pattern.toString(),
 							"<font color=#FF0000><b>$0</b></font>");
 				}
 
@@ -188,8 +187,8 @@ public class MsgListAdapter extends BaseAdapter {
 		}
 
 		// The message text is parsed as markup, so any tags inside it are interpreted too.
-		infoText.setText(Html.fromHtml(v_symbol + v_infotext + "<font color=#999999>" + "["
-				+ s_sjdzxx + "]" + "</font>", imageGetter, null));
+		infoText.setText(Html.fromHtml(symbol + content + "<font color=#999999>" + "["
+				+ extraInfo + "]" + "</font>", imageGetter, null));
 
 		// 每行的背景交替出现表格线效果
 		if (position % 2 == 0) {
@@ -203,27 +202,27 @@ public class MsgListAdapter extends BaseAdapter {
 		}
 
 		// 显示模式，默认值为""
-		String s_dbshowtype = "";
+		String showType = "";
 
 		if ("".equals("")) {
-			s_dbshowtype = "-1";
+			showType = "-1";
 		}
 
 		// 设置每行显示的最大行数，-1表示不限制
-		if (s_dbshowtype.equals("-1")) {
+		if (showType.equals("-1")) {
 			// "-1" means no limit, which is approximated by 10000 lines.
 			infoText.setMaxLines(10000);
 		} else {
-			infoText.setMaxLines(Integer.parseInt(s_dbshowtype));
+			infoText.setMaxLines(Integer.parseInt(showType));
 		}
 
 		// 设置字体大小，默认20
-		String v_size = "";
+		String textSize = "";
 		if ("".equals("")) {
-			v_size = "20";
+			textSize = "20";
 		}
 		// setTextSize(float) takes scaled pixels, so this is 20sp.
-		infoText.setTextSize(Integer.parseInt(v_size));
+		infoText.setTextSize(Integer.parseInt(textSize));
 
 		return convertView;
 	}

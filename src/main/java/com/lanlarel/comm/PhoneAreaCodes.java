@@ -628,7 +628,7 @@ public class PhoneAreaCodes {
     public String findAreaCode(String name) {
         // Stays "" when nothing matches or when the search throws, so callers cannot tell "no
         // match" apart from a failed lookup.
-        String cd = "";
+        String code = "";
         try {
             // "鞍山市" is also contained in 马鞍山市 (0555), so an exact name is looked up first.
             if (areaCodes.containsKey(name)) {
@@ -653,7 +653,7 @@ public class PhoneAreaCodes {
                 // String.indexOf throw a NullPointerException, which the catch below absorbs,
                 // leaving "".
                 if (key.indexOf(name) >= 0) {
-                    cd = value;
+                    code = value;
                     // Stops at the first hit, so only one code is ever returned, even when the
                     // query matches many names (a query of "市" matches most of the table).
                     break;
@@ -665,7 +665,7 @@ public class PhoneAreaCodes {
             // with the empty result. Nothing is rethrown to the caller.
             e.printStackTrace();
         }
-        return cd;
+        return code;
     }
 
 
