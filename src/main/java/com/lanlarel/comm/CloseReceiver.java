@@ -12,7 +12,7 @@ class CloseReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		// Any broadcast this receiver gets closes the activity; the intent content is ignored.
 		activity.finish();
 	}
